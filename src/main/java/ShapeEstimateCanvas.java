@@ -741,7 +741,7 @@ int area;
 				  + positionRandom.nextInt(endY - baseY)));
 
 		  Point[] sortedPoints = toPointArray(tempPoints);
-		  Sorter.sort(sortedPoints, new PointComparator());
+		  PointSorter.sort(sortedPoints, new PointComparator());
 		  tempPoints = toVector(sortedPoints);
 		  Point lastPoint, nextPoint;
 		  if (tempPoints.size() > 1) {
@@ -792,7 +792,7 @@ int area;
 	  colorIndex = choiceRandom.nextInt(colors.length);
 
 	  this.bufferGraphics.setColor(colors[colorIndex]);
-	  SplineRenderer.draw(this.bufferGraphics, allXPoints, displayYPoints, 3);
+	  SplineRenderer.drawThickPolyline(this.bufferGraphics, allXPoints, displayYPoints, 3);
 	  int divisionWidth = (int) Math.round((double) getSize().width / columns);
 	  int divisionHeight = (int) Math.round
 			((double) getSize().height / rows);

@@ -1,0 +1,3 @@
+public class Config {
+    public static boolean singlePass = false;
+}

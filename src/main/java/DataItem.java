@@ -1,0 +1,4 @@
+import java.io.Serializable;
+
+public class DataItem implements Serializable {
+}

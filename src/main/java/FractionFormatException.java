@@ -1,0 +1,6 @@
+public class FractionFormatException extends Exception {
+
+    public FractionFormatException(String message) {
+        super(message);
+    }
+}
