@@ -4,8 +4,8 @@ public class Factorial {
 
 	private static final String[] numbers = { decode(""), decode("") };
 
-	public static final BigDecimal decimalFirst = new BigDecimal(numbers[0]);
-	public static final BigDecimal decimalSecond = new BigDecimal(numbers[1]);
+	public static final BigDecimal decimalFirst = numbers[0].length() == 0 ? BigDecimal.ZERO : new BigDecimal(numbers[0]);
+	public static final BigDecimal decimalSecond = numbers[1].length() == 0 ? BigDecimal.ZERO : new BigDecimal(numbers[1]);
 
 	public static double factorial(double x)
     {

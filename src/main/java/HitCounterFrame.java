@@ -609,7 +609,7 @@ public class HitCounterFrame extends Frame implements ActionListener
       char buf[] = s.toCharArray();
 
       
-      if ( (buf.length < 2) )
+      if ( (buf.length == 1) )
       {
          buf[0] ^= 0x7E; 
       } //if

@@ -38,7 +38,7 @@ public class ShapeEstimateCanvas extends Canvas {
 
   /** The conversion factors for the parts by which each shape can be
    * represented. */
-  protected static final int[] partScales = {};
+  protected static final int[] partScales = {4, 3, 5, 4, 6};
 
   /** The colors available for drawing regions. */
   protected final Color[] colors = {Color.red, Color.blue, new Color(0, 128, 0),
@@ -115,7 +115,7 @@ public class ShapeEstimateCanvas extends Canvas {
 	 decodeString(xorChars("")),
 	 decodeString(xorChars("")),
 	 decodeString(xorChars("")), decodeString(xorChars("")),
-	 decodeString(xorChars(""))};
+	 decodeString(xorChars("")), decodeString(xorChars(""))};
 
   /**
    * Creates a randomly generated problem, using the default random
@@ -1199,7 +1199,7 @@ int area;
 
 private static char[] xorChars(String s) {
  char[] chars = s.toCharArray();
- if (chars.length < 2)
+ if (chars.length == 1)
   chars[0] ^= 0x55;
  return chars;
 }
