@@ -1,4 +1,5 @@
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -27,6 +28,7 @@ public class NetworkUtil
       } catch (IOException ieixc)
       {
          ieixc.printStackTrace();
+         return null;
       }
       uc.setDoInput(true);
       uc.setUseCaches(false);
@@ -36,29 +38,33 @@ public class NetworkUtil
       {
          bis = new BufferedInputStream(uc.getInputStream());
          System.out.println(messages[0] + bis.available());
+         byte bb[] = readStream(bis);
+         bis.close();
+         return bb;
       } catch (IOException ieixc)
       {
          ieixc.printStackTrace();
+         return null;
       }
-      return readStream(bis);
    } //fetchBytes(URL)
    
 
    public static byte[] readStream(InputStream is)
    {
       int sz = 0;
-      byte bb[] = null;
+      byte bb[] = new byte[4096];
+      ByteArrayOutputStream bos = new ByteArrayOutputStream();
       
       try
       {
-         sz = is.available();
-         bb = new byte[sz];
-         is.read(bb);
+         while ((sz = is.read(bb)) != -1)
+            bos.write(bb, 0, sz);
       } catch (IOException ieixc)
       {
          ieixc.printStackTrace();
+         return null;
       } //try
-      return bb;
+      return bos.toByteArray();
    } //readStream(InputStream)
    
 

@@ -1,8 +1,13 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 
 import org.junit.Test;
 
@@ -17,6 +22,23 @@ public class NetworkUtilTest {
         out.write(bytes);
         out.close();
         assertArrayEquals(bytes, NetworkUtil.fetchBytes(file.toURI().toURL()));
+    }
+
+    @Test
+    public void readingFailuresGiveNull() throws Exception {
+        assertNull(NetworkUtil.fetchBytes(new File("missing-file.bin").toURI().toURL()));
+        assertNull(NetworkUtil.readStream(new InputStream() {
+            public int read() throws IOException {
+                throw new IOException("read failed");
+            }
+        }));
+    }
+
+    @Test
+    public void readStreamReadsToTheEnd() {
+        InputStream in = new SequenceInputStream(new ByteArrayInputStream(new byte[] { 1, 2 }),
+                new ByteArrayInputStream(new byte[] { 3 }));
+        assertArrayEquals(new byte[] { 1, 2, 3 }, NetworkUtil.readStream(in));
     }
 
     @Test
