@@ -67,6 +67,7 @@ public class RationalMath {
                 exp = Integer.parseInt(s.substring(CharUtil.exponentIndex(s) + 1, s.length()));
                 if (exp < 0) {
                     numDigits = Math.abs(exp) + (CharUtil.exponentIndex(s) - s.indexOf('.') - 1);
+                    s = CharUtil.stripExponent(s);
                 } else {
                     s = CharUtil.stripExponent(s);
 
@@ -101,8 +102,7 @@ public class RationalMath {
         try {
             wholeAndFullDec = (new Double(sTemp)).doubleValue();
         } catch (NumberFormatException nfex) {
-            System.out.println(strings[4] + sTemp);
-            return new Fraction(0L, 1L);
+            throw new FractionFormatException(strings[4] + sTemp);
         }
 
         Fraction fracFull = new Fraction(
@@ -125,8 +125,7 @@ public class RationalMath {
 
                 partialDec = (new Double(sDec)).doubleValue();
             } catch (NumberFormatException nfex) {
-                System.out.println(strings[0] + sDec);
-                return new Fraction(0L, 1L);
+                throw new FractionFormatException(strings[0] + sDec);
             }
 
             // repeating-digit denominator: 9, 99, 999, ...
@@ -136,13 +135,13 @@ public class RationalMath {
             }
             long denom = mult
                     * Math.round(Math.pow(10.0, numDigitsFull));
-            fracDec = new Fraction(Math.round(partialDec), denom);
+            fracDec = new Fraction(value < 0 ? -Math.round(partialDec) : Math.round(partialDec), denom);
             fracDec.reduce();
         } else {
             fracDec = new Fraction(0L, 1L);
         }
 
-        if (fracDec.numerator() > 0) {
+        if (fracDec.numerator() != 0) {
             return addFractions(fracFull, fracDec);
         } else {
             return fracFull;

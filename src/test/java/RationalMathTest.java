@@ -14,6 +14,8 @@ public class RationalMathTest {
         assertFraction(1, 6, RationalMath.parseFraction(0.16, 1));
         assertFraction(1, 4, RationalMath.parseFraction(0.25, 0));
         assertFraction(3, 20000, RationalMath.parseFraction(1.5E-4, 0));
+        assertFraction(7, 45000, RationalMath.parseFraction(1.5E-4, 1));
+        assertFraction(-1, 6, RationalMath.parseFraction(-0.16, 1));
         assertFraction(15000000000L, 1, RationalMath.parseFraction(1.5E10, 0));
     }
 
