@@ -13,6 +13,7 @@ public class Factorial {
     }
 
     private static double multiplyDown(double num) {
+        if (num < 0) return Double.NaN;
         if (num == 1 || num == 0) return 1;
         return num * multiplyDown(num - 1);
     }
