@@ -522,7 +522,7 @@ public class HitCounterFrame extends Frame implements ActionListener
          ++i;
 
          totalHitField = new CounterField(labelTexts[7],
-                                          nameFieldWidth + 20, 2,
+                                          nameFieldWidth + 20, 30,
                                           0);
          totalAttemptField = new CounterField(labelTexts[6], 101, 30, 1);
          totalPercentField = new CounterField(labelTexts[5], 51, 30, 1);
@@ -549,9 +549,10 @@ public class HitCounterFrame extends Frame implements ActionListener
          return;
       }
 
-      if (ae.getSource() == closeButton) if (applet != null)
+      if (ae.getSource() == closeButton)
       {
          setVisible(false);
+         if (listener != null) listener.actionPerformed(ae);
          return;
       }
    } //actionPerformed(ActionEvent)

@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 
 import org.junit.After;
@@ -64,8 +67,19 @@ public class HitCounterFrameTest {
 
     @Test
     public void closingTheWindowHidesIt() {
-        show(new HitCounterFrame(new String[] { "a" }, "t", true, null, null));
+        final ActionEvent[] heard = new ActionEvent[1];
+        show(new HitCounterFrame(new String[] { "a" }, "t", true, null, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                heard[0] = e;
+            }
+        }));
         frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
         assertFalse(frame.isVisible());
+
+        frame.setVisible(true);
+        ActionEvent close = new ActionEvent(frame.closeButton, ActionEvent.ACTION_PERFORMED, "");
+        frame.actionPerformed(close);
+        assertFalse(frame.isVisible());
+        assertSame(close, heard[0]);
     }
 }
