@@ -197,11 +197,11 @@ public class AlignedGridLayout implements LayoutManager
     else if (alignment.equals(strTable[4]) && !flag)
     {
       offsetx = insets.left + (gridWidth - targetWidth) / 2;
-      offsety = gridHeight - targetHeight - insets.bottom;
+      offsety = insets.top + gridHeight - targetHeight;
     }
     else if (alignment.equals(strTable[6]) && !flag)
     {
-      offsetx = gridWidth - targetWidth - insets.right;
+      offsetx = insets.left + gridWidth - targetWidth;
       offsety = insets.top + (gridHeight - targetHeight) / 2;
     }
     else if (alignment.equals(strTable[7]) && !flag)
@@ -211,7 +211,7 @@ public class AlignedGridLayout implements LayoutManager
     }
     else if (alignment.equals(strTable[14]) && !flag)
     {
-      offsetx = gridWidth - targetWidth - insets.right;
+      offsetx = insets.left + gridWidth - targetWidth;
       offsety =  insets.top;
     }
     else if (alignment.equals(strTable[8]) && !flag)
@@ -221,13 +221,13 @@ public class AlignedGridLayout implements LayoutManager
     }
     else if (alignment.equals(strTable[10]) && !flag)
     {
-      offsetx = gridWidth - targetWidth - insets.right;
-      offsety = gridHeight - targetHeight - insets.bottom;
+      offsetx = insets.left + gridWidth - targetWidth;
+      offsety = insets.top + gridHeight - targetHeight;
     }
     else if (alignment.equals(strTable[9]) && !flag)
     {
       offsetx =  insets.left;
-      offsety =  gridHeight - targetHeight - insets.bottom;
+      offsety =  insets.top + gridHeight - targetHeight;
     }
     else
     {
@@ -315,8 +315,8 @@ public class AlignedGridLayout implements LayoutManager
     int gridWidth = container.getSize().width - insets.left - insets.right;
     int gridHeight = container.getSize().height - insets.top - insets.bottom;
 
-    int preferred_width = prefSize.width;
-    int preferred_height = prefSize.height;
+    int preferred_width = prefSize.width - insets.left - insets.right;
+    int preferred_height = prefSize.height - insets.top - insets.bottom;
     //  Take all the horizontal/vertical gaps away
     gridWidth = gridWidth - (columnCount - 1) * hgap;
     gridHeight = gridHeight - (rowCount - 1) * vgap;
