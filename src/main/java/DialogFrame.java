@@ -179,12 +179,12 @@ public class DialogFrame extends Frame implements ActionListener,
     // tool
     // ==========
 
-    // find innermost frame that contains a given component
+    // find innermost frame that contains a given component, null when none
     public static Frame findFrame(Object obj) {
 
         Component c = (Component) obj;
 
-        while (!(c instanceof Frame)) {
+        while (c != null && !(c instanceof Frame)) {
             c = c.getParent();
         }
 

@@ -311,7 +311,7 @@ int upperI = rows;
 	  }
 
 	  g.setFont(new Font(strings[2], Font.PLAIN, fontSize));
-	  int questionWidth = bufferGraphics.getFontMetrics().stringWidth
+	  int questionWidth = g.getFontMetrics().stringWidth
 			(questionString);
 
 	  g.setColor(Color.white);
@@ -319,6 +319,7 @@ int upperI = rows;
 	  g.setColor(Color.black);
 	  g.drawString(questionString, (getSize().width - questionWidth) / 2,
 			  getSize().height / 2);
+	  g.dispose();
 
 	  switch (state) {
 	  case 0:
