@@ -10,8 +10,8 @@ public class AlignedGridLayout implements LayoutManager
   private boolean stretch = false;
   private int hgap;
   private int vgap;
-  private int columns;
   private int rows;
+  private int columns;
   private int rowCount;
   private int columnCount;
   private String alignment;
@@ -21,17 +21,17 @@ public class AlignedGridLayout implements LayoutManager
   private Vector constraints;
 
   //Constructor
-  public AlignedGridLayout (int m, int n)
+  public AlignedGridLayout (int rows, int columns)
   {
-    this(m, n, 2, 2, false, strTable[13]);
+    this(rows, columns, 2, 2, false, strTable[13]);
   }
 
-  public AlignedGridLayout(int m, int n, int hgap, int vgap, boolean stretch, String alignment)
+  public AlignedGridLayout(int rows, int columns, int hgap, int vgap, boolean stretch, String alignment)
   {
-    if ((m == 0) && (n == 0))
-    m = 1;
-    columns = m;
-    rows = n;
+    if ((rows == 0) && (columns == 0))
+    rows = 1;
+    this.rows = rows;
+    this.columns = columns;
     this.hgap = hgap;
     this.vgap = vgap;
     this.stretch = stretch;
@@ -44,7 +44,7 @@ public class AlignedGridLayout implements LayoutManager
   public void addLayoutComponent(String s, Component component)
   {
     if (s == null)
-    s = new String(strTable[5]);
+    s = strTable[5];
     components.addElement(component);
     constraints.addElement(s);
   }
@@ -58,34 +58,34 @@ public class AlignedGridLayout implements LayoutManager
     j = i = 0;
     do
     {
-      if (columns == 0)
+      if (rows == 0)
       {
-        rowCount = (int)Math.ceil((double)componentCount / (double)rows);
-        columnCount = rows;
+        rowCount = (int)Math.ceil((double)componentCount / (double)columns);
+        columnCount = columns;
         if (!flag)
           continue;
         Counter.count++;
       }
-      if (rows == 0)
+      if (columns == 0)
       {
-        columnCount = (int)Math.ceil((double)componentCount / (double)columns);
-        rowCount = columns;
+        columnCount = (int)Math.ceil((double)componentCount / (double)rows);
+        rowCount = rows;
         if (!flag)
           continue;
       }
-      if (columns * rows < componentCount)
+      if (rows * columns < componentCount)
       {
-        columnCount = (int)Math.ceil((double)componentCount / (double)columns);
-        rowCount = columns;
+        columnCount = (int)Math.ceil((double)componentCount / (double)rows);
+        rowCount = rows;
         if (!flag)
           continue;
-        columnCount = rows;
-        rowCount = columns;
+        columnCount = columns;
+        rowCount = rows;
       }
       else
       {
-        columnCount = rows;
-        rowCount = columns;
+        columnCount = columns;
+        rowCount = rows;
       }
     } while (false);
     columnWidths = new int[columnCount];
