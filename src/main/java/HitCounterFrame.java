@@ -2,6 +2,7 @@ import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,10 +26,10 @@ public class HitCounterFrame extends Frame implements ActionListener
    protected int[] hits;
    protected int[] attempts;
    protected int totalHits, totalAttempts;
-   protected CounterField[] hitFields;
+   protected CounterField[] nameFields;
    protected CounterField[] attemptFields;
    protected CounterField[] percentFields;
-   protected CounterField totalHitField;
+   protected CounterField totalLabel;
    protected CounterField totalAttemptField;
    protected CounterField totalPercentField;
 
@@ -36,7 +37,7 @@ public class HitCounterFrame extends Frame implements ActionListener
    protected int[] altHits;
    protected int[] altAttempts;
    protected int altTotalHits, altTotalAttempts;
-   protected CounterField[] altHitFields;
+   protected CounterField[] altNameFields;
    protected CounterField[] altAttemptFields;
    protected CounterField[] altPercentFields;
    protected CounterField altTotalLabel;
@@ -350,7 +351,7 @@ public class HitCounterFrame extends Frame implements ActionListener
    {
       setLayout(new NamedLayout(labelTexts[8]));
 
-      hitFields = new CounterField[rowNames.length];
+      nameFields = new CounterField[rowNames.length];
       attemptFields = new CounterField[rowNames.length];
       percentFields = new CounterField[rowNames.length];
 
@@ -386,40 +387,40 @@ public class HitCounterFrame extends Frame implements ActionListener
 
       if ((rowNames.length > 1) && showTotals) hastotal = true;
 
-      Panel stfcpanel = new Panel(new AlignedGridLayout(rowNames.length, 3));
+      Panel gridPanel = new Panel(new AlignedGridLayout(rowNames.length, 3));
 
       int i;
       for (i=0; (i<rowNames.length); ++i)
       {
-         hitFields[i] = new CounterField(rowNames[i],
+         nameFields[i] = new CounterField(rowNames[i],
                                          nameFieldWidth, 30,
-                                         0);
-         attemptFields[i] = new CounterField(labelTexts[6], 101, 30, 1);
-         percentFields[i] = new CounterField(labelTexts[5], 51, 30, 1);
-         stfcpanel.add(labelTexts[1], hitFields[i]);
-         stfcpanel.add(labelTexts[3], attemptFields[i]);
-         stfcpanel.add(labelTexts[4], percentFields[i]);
+                                         Label.LEFT);
+         attemptFields[i] = new CounterField(labelTexts[6], 101, 30, Label.CENTER);
+         percentFields[i] = new CounterField(labelTexts[5], 51, 30, Label.CENTER);
+         gridPanel.add(labelTexts[1], nameFields[i]);
+         gridPanel.add(labelTexts[3], attemptFields[i]);
+         gridPanel.add(labelTexts[4], percentFields[i]);
          if (Config.singlePass) break;
       }
-      add(labelTexts[2], stfcpanel);
+      add(labelTexts[2], gridPanel);
 
       if (hastotal)
       {
          add(labelTexts[2], new SeparatorPanel());
 
-         totalHitField = new CounterField(labelTexts[0],
+         totalLabel = new CounterField(labelTexts[0],
                                           nameFieldWidth, 30,
-                                          0);
-         totalAttemptField = new CounterField(labelTexts[6], 101, 30, 1);
-         totalPercentField = new CounterField(labelTexts[5], 51, 30, 1);
+                                          Label.LEFT);
+         totalAttemptField = new CounterField(labelTexts[6], 101, 30, Label.CENTER);
+         totalPercentField = new CounterField(labelTexts[5], 51, 30, Label.CENTER);
          ++i;
 
-         stfcpanel = new Panel(new AlignedGridLayout(1, 3));
-         stfcpanel.add(labelTexts[1], totalHitField);
-         stfcpanel.add(labelTexts[3], totalAttemptField);
-         stfcpanel.add(labelTexts[4], totalPercentField);
+         gridPanel = new Panel(new AlignedGridLayout(1, 3));
+         gridPanel.add(labelTexts[1], totalLabel);
+         gridPanel.add(labelTexts[3], totalAttemptField);
+         gridPanel.add(labelTexts[4], totalPercentField);
 
-         add(labelTexts[2], stfcpanel);
+         add(labelTexts[2], gridPanel);
          ++i;
       }
 
@@ -434,30 +435,30 @@ public class HitCounterFrame extends Frame implements ActionListener
 
       add(labelTexts[1], new CounterField(headerLabel, nameFieldWidth +
                                                    20 + 101 + 51, 30,
-                                                   0));
+                                                   Label.LEFT));
 
-      altHitFields = new CounterField[rowNames.length];
+      altNameFields = new CounterField[rowNames.length];
       altAttemptFields = new CounterField[rowNames.length];
       altPercentFields = new CounterField[rowNames.length];
 
-      Panel stfcpanel = new Panel(new AlignedGridLayout(rowNames.length, 4));
+      Panel gridPanel = new Panel(new AlignedGridLayout(rowNames.length, 4));
 
       int i;
       for (i=0; (i<rowNames.length); ++i)
       {
-         altHitFields[i] = new CounterField(rowNames[i],
+         altNameFields[i] = new CounterField(rowNames[i],
                                             nameFieldWidth, 30,
-                                            0);
-         altAttemptFields[i] = new CounterField(labelTexts[6], 101, 30, 1);
-         altPercentFields[i] = new CounterField(labelTexts[5], 51, 30, 1);
-         stfcpanel.add(labelTexts[1], new CounterField("", 20, 30,
-                                                       2));
-         stfcpanel.add(labelTexts[1], altHitFields[i]);
-         stfcpanel.add(labelTexts[3], altAttemptFields[i]);
-         stfcpanel.add(labelTexts[4], altPercentFields[i]);
+                                            Label.LEFT);
+         altAttemptFields[i] = new CounterField(labelTexts[6], 101, 30, Label.CENTER);
+         altPercentFields[i] = new CounterField(labelTexts[5], 51, 30, Label.CENTER);
+         gridPanel.add(labelTexts[1], new CounterField("", 20, 30,
+                                                       Label.RIGHT));
+         gridPanel.add(labelTexts[1], altNameFields[i]);
+         gridPanel.add(labelTexts[3], altAttemptFields[i]);
+         gridPanel.add(labelTexts[4], altPercentFields[i]);
          if (Config.singlePass) break;
       }
-      add(labelTexts[2], stfcpanel);
+      add(labelTexts[2], gridPanel);
 
       if ((rowNames.length > 1) && showTotals)
       {
@@ -468,16 +469,16 @@ public class HitCounterFrame extends Frame implements ActionListener
 
          altTotalLabel = new CounterField(labelTexts[7],
                                           nameFieldWidth + 20, 30,
-                                          0);
-         altTotalAttemptField = new CounterField(labelTexts[6], 101, 30, 1);
-         altTotalPercentField = new CounterField(labelTexts[5], 51, 30, 1);
+                                          Label.LEFT);
+         altTotalAttemptField = new CounterField(labelTexts[6], 101, 30, Label.CENTER);
+         altTotalPercentField = new CounterField(labelTexts[5], 51, 30, Label.CENTER);
 
-         stfcpanel = new Panel(new NamedFlowLayout(labelTexts[8]));
-         stfcpanel.add(labelTexts[1], altTotalLabel);
-         stfcpanel.add(labelTexts[3], altTotalAttemptField);
-         stfcpanel.add(labelTexts[4], altTotalPercentField);
+         gridPanel = new Panel(new NamedFlowLayout(labelTexts[8]));
+         gridPanel.add(labelTexts[1], altTotalLabel);
+         gridPanel.add(labelTexts[3], altTotalAttemptField);
+         gridPanel.add(labelTexts[4], altTotalPercentField);
 
-         add(labelTexts[2], stfcpanel);
+         add(labelTexts[2], gridPanel);
       } // if
       nextrow = 2 + i;
 
@@ -490,30 +491,30 @@ public class HitCounterFrame extends Frame implements ActionListener
 
       add(labelTexts[1], new CounterField(altHeaderLabel, nameFieldWidth +
                                                   20 + 101 + 51, 30,
-                                                  0));
+                                                  Label.LEFT));
 
-      hitFields = new CounterField[rowNames.length];
+      nameFields = new CounterField[rowNames.length];
       attemptFields = new CounterField[rowNames.length];
       percentFields = new CounterField[rowNames.length];
 
-      Panel stfcpanel = new Panel(new AlignedGridLayout(rowNames.length, 4));
+      Panel gridPanel = new Panel(new AlignedGridLayout(rowNames.length, 4));
 
       int i;
       for (i=0; (i<rowNames.length); ++i)
       {
-         hitFields[i] = new CounterField(rowNames[i],
+         nameFields[i] = new CounterField(rowNames[i],
                                          nameFieldWidth, 30,
-                                         0);
-         attemptFields[i] = new CounterField(labelTexts[6], 101, 30, 1);
-         percentFields[i] = new CounterField(labelTexts[5], 51, 30, 1);
-         stfcpanel.add(labelTexts[1], new CounterField("", 20, 30,
-                                                       2));
-         stfcpanel.add(labelTexts[1], hitFields[i]);
-         stfcpanel.add(labelTexts[3], attemptFields[i]);
-         stfcpanel.add(labelTexts[4], percentFields[i]);
+                                         Label.LEFT);
+         attemptFields[i] = new CounterField(labelTexts[6], 101, 30, Label.CENTER);
+         percentFields[i] = new CounterField(labelTexts[5], 51, 30, Label.CENTER);
+         gridPanel.add(labelTexts[1], new CounterField("", 20, 30,
+                                                       Label.RIGHT));
+         gridPanel.add(labelTexts[1], nameFields[i]);
+         gridPanel.add(labelTexts[3], attemptFields[i]);
+         gridPanel.add(labelTexts[4], percentFields[i]);
          if (Config.singlePass) break;
       }
-      add(labelTexts[2], stfcpanel);
+      add(labelTexts[2], gridPanel);
 
       if ((rowNames.length > 1) && showTotals)
       {
@@ -521,19 +522,19 @@ public class HitCounterFrame extends Frame implements ActionListener
 
          ++i;
 
-         totalHitField = new CounterField(labelTexts[7],
+         totalLabel = new CounterField(labelTexts[7],
                                           nameFieldWidth + 20, 30,
-                                          0);
-         totalAttemptField = new CounterField(labelTexts[6], 101, 30, 1);
-         totalPercentField = new CounterField(labelTexts[5], 51, 30, 1);
+                                          Label.LEFT);
+         totalAttemptField = new CounterField(labelTexts[6], 101, 30, Label.CENTER);
+         totalPercentField = new CounterField(labelTexts[5], 51, 30, Label.CENTER);
 
-         stfcpanel = new Panel(new NamedFlowLayout(labelTexts[8]));
+         gridPanel = new Panel(new NamedFlowLayout(labelTexts[8]));
 
-         stfcpanel.add(labelTexts[1], totalHitField);
-         stfcpanel.add(labelTexts[3], totalAttemptField);
-         stfcpanel.add(labelTexts[4], totalPercentField);
+         gridPanel.add(labelTexts[1], totalLabel);
+         gridPanel.add(labelTexts[3], totalAttemptField);
+         gridPanel.add(labelTexts[4], totalPercentField);
 
-         add(labelTexts[2], stfcpanel);
+         add(labelTexts[2], gridPanel);
       }
 
       nextrow = altrow1 + 2 + i;
@@ -564,12 +565,12 @@ public class HitCounterFrame extends Frame implements ActionListener
 
       if (!fontApplied)
       {
-         if (totalHitField != null)
+         if (totalLabel != null)
          {
 
-            Font labelFont = new Font(labelTexts[12], 1, 12);
+            Font labelFont = new Font(labelTexts[12], Font.BOLD, 12);
 
-            totalHitField.setFont(labelFont);
+            totalLabel.setFont(labelFont);
             totalAttemptField.setFont(labelFont);
             totalPercentField.setFont(labelFont);
 
