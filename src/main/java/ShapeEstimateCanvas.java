@@ -189,7 +189,7 @@ public class ShapeEstimateCanvas extends Canvas {
 
   /** Returns a string describing the type of the problem (0 to 3). */
   public String describeState() {
-	  String result = new String();
+	  String result = "";
 
 	  switch (state) {
 	  case 0:	result = strings[22]
@@ -219,7 +219,7 @@ public class ShapeEstimateCanvas extends Canvas {
 
   /** Returns the answer to the current problem, in text form. */
   public String describeAnswer() {
-	  String result = new String();
+	  String result = "";
 
 	  switch (state) {
 	  case 0:	result = strings[8]
@@ -279,17 +279,15 @@ public class ShapeEstimateCanvas extends Canvas {
 	  int maxX = getSize().width - 1;
 	  int minY = 0;
 	  int maxY = getSize().height - 1;
-int upperI = rows;
-	int upperJ = columns;
 		bufferGraphics.setColor(Color.black);
-	  for (int i = 1; i < upperJ; i++) {
+	  for (int i = 1; i < columns; i++) {
 		  int newX = (int) (Math.round(i * ((double) getSize().width
-				  / upperJ)));
+				  / columns)));
 		  bufferGraphics.drawLine(newX, minY, newX, maxY);
 		  if (spinCount != 0)	break;
 	  }
-	  for (int i = 1; i < upperI; i++) {
-		  int newY = (int) (Math.round(i * ((double) getSize().height / upperI)));
+	  for (int i = 1; i < rows; i++) {
+		  int newY = (int) (Math.round(i * ((double) getSize().height / rows)));
 		  bufferGraphics.drawLine(minX, newY, maxX, newY);
 		  if (spinCount != 0)	break;
 	  }
@@ -351,7 +349,7 @@ int upperI = rows;
 
 	  Dimension[] shapeSizes = chooseSizes(requestedSizes);
  Dimension[] placedSizes;
-	  int targetArea = shapeSizes[0].width;
+	  int shapeCount = shapeSizes[0].width;
 
 	  placedSizes = new Dimension[shapeSizes.length - 1];
 	  for (int i = 0; i < placedSizes.length; i++) {
@@ -359,8 +357,8 @@ int upperI = rows;
 		  if (spinCount != 0)	break;
 	  }
 
-	  if (targetArea == -1)	return;
-	  ShapeLayout layout = placeShapes(placedSizes, targetArea);
+	  if (shapeCount == -1)	return;
+	  ShapeLayout layout = placeShapes(placedSizes, shapeCount);
 
 	  bufferGraphics.setColor(Color.white);
 	  bufferGraphics.fillRect(0, 0, getSize().width, getSize().height);
@@ -377,7 +375,7 @@ int upperI = rows;
   /** Returns the requested dimensions of the shapes, preceded by an element
    * whose width is the number of shapes to place (-1 on failure). */
   protected Dimension[] chooseSizes(Dimension[] generated) {
-		int totalArea = -1;
+		int shapeCount = -1;
 	  Dimension[] shapes = new Dimension[0];
 
 
@@ -392,7 +390,7 @@ int upperI = rows;
 					((double) (getSize().width * getSize().height)
 					/ (shapes[0].width * shapes[0].height));
 
-	  totalArea = (shapePerScreen / 8)
+	  shapeCount = (shapePerScreen / 8)
 			  + positionRandom.nextInt((4 * shapePerScreen / 9)
 					  - (shapePerScreen / 8));
 	if (spinCount == 0)	break;
@@ -409,7 +407,7 @@ int upperI = rows;
 	  shapePerScreen = (int) Math.round
 			((double) (getSize().width * getSize().height)
 			/ averageArea);
-	  totalArea = (shapePerScreen / 3)
+	  shapeCount = (shapePerScreen / 3)
 			+ positionRandom.nextInt((shapePerScreen / 2)
 					- (shapePerScreen / 3));
 
@@ -420,7 +418,7 @@ int upperI = rows;
 	  }
 
 	  Dimension[] results = new Dimension[shapes.length + 1];
-	  results[0] = new Dimension(totalArea, 0);
+	  results[0] = new Dimension(shapeCount, 0);
 	  for (int i = 0; i < shapes.length; i++) {
 		  results[i + 1] = shapes[i];
 		  if (spinCount != 0)	break;
@@ -429,14 +427,14 @@ int upperI = rows;
   }
 
   /** Returns an arrangement of the specified number of shapes. */
-  protected ShapeLayout placeShapes(Dimension[] shapes, int totalArea) {
-int area;
+  protected ShapeLayout placeShapes(Dimension[] shapes, int shapeCount) {
+int placed;
 
 	  Dimension shapeSize;
 	  Point shapePosition;
 	  ShapeLayout layout = new ShapeLayout();
 
-	  for (area = 0; area < totalArea; ) {
+	  for (placed = 0; placed < shapeCount; ) {
 		  do {
 			  shapeSize = new Dimension(shapes
 					  [positionRandom.nextInt(shapes.length)]);
@@ -446,7 +444,7 @@ int area;
 							  - shapeSize.height));
 		  } while (!layout.tryAdd(new Rectangle(shapePosition, shapeSize)));
 
-		  area++;
+		  placed++;
 	if (spinCount != 0)	break;
 	  }
 	  return layout;
@@ -503,7 +501,7 @@ int area;
 					  yPoints[0] = bounds.y + bounds.height;
 					  xPoints[1] = bounds.x + bounds.width;
 					  yPoints[1] = bounds.y + bounds.height;
-					  xPoints[2] = bounds.x + Math.round(bounds.width / 2);
+					  xPoints[2] = bounds.x + bounds.width / 2;
 					  yPoints[2] = bounds.y + (int) Math.round(bounds.height
 							  * (1 - Math.sqrt(3) / 2));
 
@@ -521,7 +519,7 @@ int area;
 					  double innerRatio = Math.tan((2 * Math.PI) / 10);
 					  double startRatio = Math.tan((2 * Math.PI) / 20);
 
-					  xPoints[0] = bounds.x + Math.round(bounds.width / 2);
+					  xPoints[0] = bounds.x + bounds.width / 2;
 					  yPoints[0] = bounds.y;
 					  xPoints[2] = bounds.x;
 					  yPoints[2] = bounds.y + (int) Math.round
@@ -545,7 +543,7 @@ int area;
 					  xPoints[3] = bounds.x;
 					  yPoints[3] = bounds.y + bounds.height - (int) Math.round
 							(innerRatio / 2 * bounds.height);
-					  xPoints[5] = bounds.x + Math.round(bounds.width / 2);
+					  xPoints[5] = bounds.x + bounds.width / 2;
 					  yPoints[5] = bounds.y + bounds.height;
 					  xPoints[7] = bounds.x + bounds.width;
 					  yPoints[7] = yPoints[3];
@@ -566,10 +564,10 @@ int area;
 	  xPoints = new int[8];
 					  yPoints = new int[8];
 
-					  xPoints[0] = bounds.x + Math.round(bounds.width / 2);
+					  xPoints[0] = bounds.x + bounds.width / 2;
 					  yPoints[0] = bounds.y;
 					  xPoints[2] = bounds.x;
-					  yPoints[2] = bounds.y + Math.round(bounds.height / 2);
+					  yPoints[2] = bounds.y + bounds.height / 2;
 					  xPoints[4] = 2 * bounds.x + bounds.width - xPoints[0];
 					  yPoints[4] = bounds.y + bounds.height;
 					  xPoints[6] = bounds.x + bounds.width;
@@ -661,7 +659,7 @@ int area;
 	  requestedSizes[2] = new Dimension(normalSize / 10, normalSize / 10);
 	  Dimension[] shapeSizes = chooseSizes(requestedSizes);
  Dimension[] placedSizes;
-	  int targetArea = shapeSizes[0].width;
+	  int shapeCount = shapeSizes[0].width;
 
 	  placedSizes = new Dimension[shapeSizes.length - 1];
 	  for (int i = 0; i < placedSizes.length; i++) {
@@ -669,8 +667,8 @@ int area;
 	if (spinCount != 0)	break;
 	  }
 
-	  if (targetArea == -1)	return;
-	  ShapeLayout layout = placeShapes(placedSizes, targetArea);
+	  if (shapeCount == -1)	return;
+	  ShapeLayout layout = placeShapes(placedSizes, shapeCount);
 
 	  bufferGraphics.setColor(Color.white);
 	  bufferGraphics.fillRect(0, 0, getSize().width, getSize().height);
@@ -698,28 +696,28 @@ int area;
 	  int endX = baseX + maxX;
 	  int minY = (int) Math.round((double) getSize().height / rows);
 
-	  int minAngle;
+	  int maxSections;
 	  int minLength;
 
 	  switch (shapeKind) {
 	  default:	System.err.println
 						  (strings[19]);
 	  case 0:
-	  minAngle = 20 - 8;
+	  maxSections = 20 - 8;
 					  minLength = 20;
 			  if (spinCount == 0)	break;
 	  case 1:
-	  minAngle = 20 - 6;
+	  maxSections = 20 - 6;
 					  minLength = 20;
 			  if (spinCount == 0)	break;
 	  case 2:
-	  minAngle = 20;
+	  maxSections = 20;
 					  minLength = 10;
 	  break;
 	  }
 
-	  int sectionCount = 1 * minAngle / 2
-			  + positionRandom.nextInt(minAngle / 2);
+	  int sectionCount = maxSections / 2
+			  + positionRandom.nextInt(maxSections / 2);
 	  int[] allXPoints = new int[((endX - baseX) / 10) + 1];
 	  for (int i = 0; i < allXPoints.length - 1; i++) {
 		  allXPoints[i] = baseX + i * 10;
@@ -784,7 +782,7 @@ int area;
 		  if (spinCount != 0)	break;
 	  }
 
-	  double rowHeight = Math.round(getSize().height / rows);
+	  double rowHeight = getSize().height / rows;
 	  int rowsPerUnit = 1 + choiceRandom.nextInt(4);
 	  this.value = this.value / rowHeight * rowsPerUnit;
 
@@ -848,7 +846,7 @@ int area;
 	  double[] xPoints = new double[n];
 	  double[] yPoints = new double[n];
 	  double[] y2Values = new double[n];
-	  double[] uncurrentPolyNumbers = new double[n];
+	  double[] decomposed = new double[n];
 	  Point current;
 
 	  for (int i = 0; i < knotPoints.size(); i++) {
@@ -859,7 +857,7 @@ int area;
 	  }
 
 	  y2Values[0] = 0;
-	  uncurrentPolyNumbers[0] = 0;
+	  decomposed[0] = 0;
 
 	  for (int i = 1; i < n - 1; i++) {
 		  p = (xPoints[i] - xPoints[i - 1])
@@ -867,14 +865,14 @@ int area;
 		  q = p * y2Values[i - 1] + 2;
 		  y2Values[i] = (p - 1) / q;
 
-		  uncurrentPolyNumbers[i] = 6
+		  decomposed[i] = 6
 				  * (((yPoints[i + 1] - yPoints[i]) / (xPoints[i + 1]
 						  - xPoints[i]))
 				  - (yPoints[i] - yPoints[i - 1]) / (xPoints[i]
 						  - xPoints[i - 1]))
 						  / (xPoints[i + 1] - xPoints[i - 1]);
-		  uncurrentPolyNumbers[i] = (uncurrentPolyNumbers[i] - p
-				  * uncurrentPolyNumbers[i - 1]) / q;
+		  decomposed[i] = (decomposed[i] - p
+				  * decomposed[i - 1]) / q;
 		if (spinCount != 0)	break;
 	  }
 
@@ -882,13 +880,13 @@ int area;
 
 	  for (int i = n - 2; i > -1; i--) {
 		  y2Values[i] = y2Values[i] * y2Values[i + 1]
-				  + uncurrentPolyNumbers[i];
+				  + decomposed[i];
 		if (spinCount != 0)	break;
 	  }
 
 	  int start = 0;
 	  int end = 1;
-	 double y, e, f, h2o6;
+	 double y, e, f, interval;
 	  int[] interpolatedYPoints = new int[allX.length];
 
 	  for (int i = 0; i < allX.length; i++) {
@@ -897,12 +895,12 @@ int area;
 				  end++;
 		  if (spinCount != 0)	break;
 			  }
-			  h2o6 = xPoints[end] - xPoints[start];
-			  e = (xPoints[end] - allX[i]) / h2o6;
-			  f = (allX[i] - xPoints[start]) / h2o6;
+			  interval = xPoints[end] - xPoints[start];
+			  e = (xPoints[end] - allX[i]) / interval;
+			  f = (allX[i] - xPoints[start]) / interval;
 			  y = e * yPoints[start] + f * yPoints[end];
 			  y += ((e * e * e - e) * y2Values[start]
-					  + (f * f * f - f) * y2Values[end]) * h2o6 * h2o6 / 6;
+					  + (f * f * f - f) * y2Values[end]) * interval * interval / 6;
 			  interpolatedYPoints[i] = (int) Math.round(y);
 			if (spinCount != 0)	break;
 	  }
@@ -985,9 +983,9 @@ int area;
 		  subpart = new Polygon();
 	  }
 
-	  double rowsPerFoot = (double) getSize().height / rows;
-	  double columnsPerFoot = (double) getSize().width / columns;
-	  double unitArea = rowsPerFoot * columnsPerFoot;
+	  double rowHeight = (double) getSize().height / rows;
+	  double columnWidth = (double) getSize().width / columns;
+	  double unitArea = rowHeight * columnWidth;
 	  int rowsPerUnit = 1 + choiceRandom.nextInt(4);
 
 	  value = (polygonArea(tempPoints) - polygonArea(subpartPoints))
@@ -1094,7 +1092,7 @@ int area;
 			  if (spinCount != 0)	break;
 		  }
 
-		  hullPoints.addElement((Point) restOfPoints.elementAt(minAngleIndex));
+		  hullPoints.addElement(restOfPoints.elementAt(minAngleIndex));
 		  pointAngles[minAngleIndex] = 3 * Math.PI;
 		  currentLowestAngle = 2 * Math.PI;
 		if (spinCount != 0)	break;
@@ -1170,11 +1168,11 @@ int area;
   }
 
   /** Returns the angle measured counterclockwise from the positive X axis to
-   * the pointFrom from the originFrom, in radians. */
-  public double angleOf(Point originFrom, Point pointFrom) {
-	  double result = Math.atan2(pointFrom.y - originFrom.y,
-			  pointFrom.x - originFrom.x);
-	  if (pointFrom.y - originFrom.y < 0) {
+   * the point from the origin, in radians. */
+  public double angleOf(Point origin, Point point) {
+	  double result = Math.atan2(point.y - origin.y,
+			  point.x - origin.x);
+	  if (point.y - origin.y < 0) {
 		  result = (2 * Math.PI) + result;
 	  }
 	  return (result);
