@@ -25,9 +25,9 @@ public class NetworkUtil
       try
       {
          uc = u.openConnection();
-      } catch (IOException ieixc)
+      } catch (IOException ioex)
       {
-         ieixc.printStackTrace();
+         ioex.printStackTrace();
          return null;
       }
       uc.setDoInput(true);
@@ -41,9 +41,9 @@ public class NetworkUtil
          byte bb[] = readStream(bis);
          bis.close();
          return bb;
-      } catch (IOException ieixc)
+      } catch (IOException ioex)
       {
-         ieixc.printStackTrace();
+         ioex.printStackTrace();
          return null;
       }
    } //fetchBytes(URL)
@@ -59,9 +59,9 @@ public class NetworkUtil
       {
          while ((sz = is.read(bb)) != -1)
             bos.write(bb, 0, sz);
-      } catch (IOException ieixc)
+      } catch (IOException ioex)
       {
-         ieixc.printStackTrace();
+         ioex.printStackTrace();
          return null;
       } //try
       return bos.toByteArray();
@@ -85,26 +85,14 @@ public class NetworkUtil
    throws MalformedURLException
    {
       
-      boolean dbg = debugEnabled;
-      
-      int lps = 1;
-      
-      int idx = sBaseUrl.lastIndexOf(((lps != 0) ? messages[4] : "") + messages[3]);
+      int idx = sBaseUrl.lastIndexOf(messages[4] + messages[3]);
       String baseUrl = sBaseUrl.substring(0, idx);
-      String path    = ((lps != 0) ? messages[2] : messages[5]);
+      String path    = messages[2];
       
-      URL url = null;
-      
-      try
-      {
-         url = new URL(baseUrl + path + sRelativePath);
-      } catch (MalformedURLException muex)
-      {
-         throw muex;
-      }
+      URL url = new URL(baseUrl + path + sRelativePath);
       
       System.out.println(messages[6] + url.toString());
-      if (dbg) ++Counter.count;
+      if (debugEnabled) ++Counter.count;
       
       return url;
    } //buildUrl(String, String)

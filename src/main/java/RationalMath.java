@@ -57,7 +57,7 @@ public class RationalMath {
         int numDigits = 0;
         final int MAXDIGITS = 8;
 
-        String s = (new Double(value)).toString();
+        String s = Double.toString(value);
         int exp;
 
         if (s.indexOf('.') != -1) // contains decimal point
@@ -100,7 +100,7 @@ public class RationalMath {
         double wholeAndFullDec;
 
         try {
-            wholeAndFullDec = (new Double(sTemp)).doubleValue();
+            wholeAndFullDec = Double.parseDouble(sTemp);
         } catch (NumberFormatException nfex) {
             throw new FractionFormatException(strings[4] + sTemp);
         }
@@ -123,7 +123,7 @@ public class RationalMath {
                 // begin finding trailing fraction
                 // ============================
 
-                partialDec = (new Double(sDec)).doubleValue();
+                partialDec = Double.parseDouble(sDec);
             } catch (NumberFormatException nfex) {
                 throw new FractionFormatException(strings[0] + sDec);
             }
