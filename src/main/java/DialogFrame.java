@@ -72,14 +72,14 @@ public class DialogFrame extends Frame implements ActionListener,
 
         setTitle(title);
 
-        setSize((int) Math.round(400.0), (lines + 5) * 25);
+        setSize(400, (lines + 5) * 25);
 
         NamedLayout layout = new NamedLayout(strings[3]);
 
         setLayout(layout);
 
         add(strings[2], new TextCanvas(message,
-                (int) Math.round(300.0),
+                300,
                 (1 + lines) * 25));
 
         okButton = new Button(strings[1]);

@@ -33,7 +33,6 @@ public class TextCanvas extends Canvas {
 	public TextCanvas(String s, int w, int h) {
 		alignment = -1;
 		this.backgroundColor = Color.white;
-		this.text = "";
 		lines = new Vector();
 		yOffset = 0;
 		fontSize = 12;
@@ -42,16 +41,10 @@ public class TextCanvas extends Canvas {
 		noWrap = false;
 
 		this.text = replaceLineBreaks(s, 0);
-		yOffset = 0;
 		spacing = -3;
 
 		textColor = Color.black;
-		backgroundColor = Color.white;
 		this.setSize(w, h);
-		alignment = -1;
-
-		fontSize = 12;
-		fitText = false;
 	}
 
 	public void setBounds(int x, int y, int w, int h) {
@@ -95,7 +88,7 @@ public class TextCanvas extends Canvas {
 		} else { // no fit
 
 			Vector vl = new Vector();
-			String holding = new String("");
+			String holding = "";
 			int lastJustify = -3;
 
 			StringTokenizer st = new StringTokenizer(text, " ", false);
@@ -105,14 +98,14 @@ public class TextCanvas extends Canvas {
 					TextLine line = new TextLine( holding, lastJustify );
 					vl.addElement( line );
 					lastJustify = line.getJustify();
-					holding = new String("");
+					holding = "";
 					continue;
 				}
 				if ( (holding + t + " ").length() * scale >= getSize().width ) {
 					TextLine line = new TextLine(holding, lastJustify);
 					vl.addElement( line );
 					lastJustify = line.getJustify();
-					holding = new String("" + t + " ");
+					holding = t + " ";
 					continue;
 				}
 				holding = holding + t + " ";
@@ -180,7 +173,7 @@ public class TextCanvas extends Canvas {
 			x = 1;
 			y = h;
 			for( int i = 0; i < max; i++ ) {
-				int savedFont = fontSize;
+				int savedFontSize = fontSize;
 				FontMetrics fm = applyFont();
 				TextSegment[] segments = ( (TextLine)vl.elementAt( i ) ).getSegments();
 				if ( i == 1 && segments.length * scale > getSize().width ) {
@@ -221,7 +214,7 @@ public class TextCanvas extends Canvas {
 				}
 
 
-				setFontSize( savedFont, false);
+				setFontSize( savedFontSize, false);
 			}
 		repaint();
 	}
@@ -246,13 +239,13 @@ public class TextCanvas extends Canvas {
 		if ( redrawIt ) redraw();
 	}
 
-	protected static String replaceLineBreaks(String text, int lastFontSize) {
+	protected static String replaceLineBreaks(String text, int lineCount) {
 		String ret = "";
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
 			if (c == '\n') {
 				ret = ret + strings[2];
-				lastFontSize++;
+				lineCount++;
                 continue;
 			}
 			ret = ret + c;
