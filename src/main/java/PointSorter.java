@@ -10,60 +10,60 @@ public class PointSorter {
     // quicksort with a random pivot
     // ==========================
 
-    public static void sort(Object[] pointPairs, ItemComparator comparator) {
-        _sort(pointPairs, 0, pointPairs.length - 1, comparator);
+    public static void sort(Object[] items, ItemComparator comparator) {
+        sort(items, 0, items.length - 1, comparator);
     }
 
-    public static void _sort(Object[] pointPairs, int number1, int number2,
+    public static void sort(Object[] items, int low, int high,
             ItemComparator comparator) {
-        // pre: 0 <= (number1 to number2) < A.length
-        // post: elements ordered in increasing value from number1 to number2
+        // pre: 0 <= (low to high) < items.length
+        // post: elements ordered in increasing value from low to high
 
         // shortcut for small arrays
 
-        if (number1 >= number2)
+        if (low >= high)
             return;
 
         // pick a random pivot
 
-        swap(pointPairs, number1, randomPivot(number1, number2));
+        swap(items, low, randomPivot(low, high));
 
-        int last_big = number1;
+        int lastSmall = low;
 
         // loop from second to final element
 
-        for (int i = number1 + 1; i <= number2; i++) {
+        for (int i = low + 1; i <= high; i++) {
 
             // ordered comparison
 
-            if (comparator.compare(pointPairs[i], pointPairs[number1]) < 0)
+            if (comparator.compare(items[i], items[low]) < 0)
             {
-                swap(pointPairs, i, ++last_big); // increase smaller portion of
+                swap(items, i, ++lastSmall); // increase smaller portion of
                 // data
             }
         }
 
-        swap(pointPairs, number1, last_big); // put pivot in place
+        swap(items, low, lastSmall); // put pivot in place
 
         // recursively handle two reduced groupings on either side of pivot
 
-        _sort(pointPairs, number1, last_big - 1, comparator); // first smaller
+        sort(items, low, lastSmall - 1, comparator); // first smaller
         // group
-        _sort(pointPairs, last_big + 1, number2, comparator); // second larger
+        sort(items, lastSmall + 1, high, comparator); // second larger
         // group
 
     }
 
-    private static void swap(Object[] pointPairs, int i, int j) {
+    private static void swap(Object[] items, int i, int j) {
         Object tempObject;
 
-        tempObject = pointPairs[i];
-        pointPairs[i] = pointPairs[j];
-        pointPairs[j] = tempObject;
+        tempObject = items[i];
+        items[i] = items[j];
+        items[j] = tempObject;
     }
 
-    private static int randomPivot(int number1, int number2) {
-        return number1 + random.nextInt(number2 - number1);
+    private static int randomPivot(int low, int high) {
+        return low + random.nextInt(high - low);
     }
 
 }
